@@ -1,0 +1,30 @@
+package com.elsarix.extension.facebook.gamingservices.functions.friendfinderdialog;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebook.gamingservices.GamingServicesContext;
+import com.elsarix.extension.facebook.gamingservices.utils.Errors;
+
+public class ShowFunction implements FREFunction
+{
+
+	@Override
+	public FREObject call( final FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		try
+		{
+			GamingServicesContext gsContext = (GamingServicesContext) context;
+			
+			result	=	FREObject.newObject( gsContext.controller().friendFinderDialog().show() );
+		}
+		catch (Exception e)
+		{
+			Errors.handleException( context, e );
+		}
+
+		return result;
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.elsarix.extension.firebase.crashlytics.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.firebase.crashlytics.AIRError;
+import com.elsarix.extension.firebase.crashlytics.CrashlyticsContext;
+import com.elsarix.extension.firebase.crashlytics.utils.Errors;
+import com.elsarix.extension.firebase.crashlytics.utils.Logger;
+
+public class RecordErrorFunction implements FREFunction {
+
+	private static final String TAG = "RecordErrorFunction";
+
+    @Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		try {
+			CrashlyticsContext cntxt = (CrashlyticsContext) context;
+			if (cntxt.enabled) {
+				// Get the details of the error
+				FREObject error = args[0];
+				String stackTrace = error.callMethod("getStackTrace", null).getAsString();
+				String message = error.getProperty("message").getAsString();
+				int errorID = error.getProperty("errorID").getAsInt();
+				// Populate a new AIRError object with error details
+				AIRError err = new AIRError(message, errorID);
+
+				if (stackTrace != null) {
+					try {
+						if (stackTrace.length() > 0) {
+							//Convert the stackTrace into a StackTraceElement array
+							StackTraceElement[] stackTraceElements = extractStackTraceElements(stackTrace);
+							if (stackTraceElements != null) {
+								err.setStackTrace(stackTraceElements);
+							}
+						}
+					} catch (Exception ignored) {
+						// the error is recorded without a stack trace
+					}
+				}
+				cntxt.controller().recordError(err);
+			}
+		} catch (Exception e) {
+			Errors.handleException(context, e);
+		}
+		return null;
+	}
+
+	/*
+	Converts an ActionScript stack trace into StackTraceElements, skipping the first line
+	(the error description). Returns null if the trace has no frames.*/
+	private StackTraceElement[] extractStackTraceElements(String localizedStackTrace)
+	{
+		// example localizedStackTrace
+		/*Error
+		at [file path]::Error$/getStackTrace()[:0]
+		at backend::Check$/check([file path]:87]
+		at backend::Login$iinit()[[file path]:78]
+		at backend::Login$cinit()[[file path]:35]
+		at [file path]:1
+		*/
+		Logger.d(TAG, "extractStackTraceElements( %s )", localizedStackTrace);
+		StackTraceElement[] stackTraceElements = null;
+		try {
+			// create array by splitting on newline and ignoring first index
+			String[] splitTrace = localizedStackTrace.split("\\r?\\n");
+			if(splitTrace.length > 1) {   // will have at least 2 entries if have trace data
+
+				stackTraceElements = new StackTraceElement[splitTrace.length - 1];
+				int eltsidx = 0;
+				for (int idx = 0; idx < splitTrace.length; idx++) {
+					if ( idx !=0 ) {
+						String stackItem = splitTrace[idx].trim();            // trim whitespace
+						stackItem = stackItem.substring(3);                    //removed leading "at " characters
+						String className = stackItem.substring(0, stackItem.indexOf('/'));
+						String methodName = stackItem.substring(stackItem.indexOf('/') + 1, stackItem.indexOf('('));
+						String fileName;
+						int lineNumber;
+						if (stackItem.indexOf('[') > 0) {
+							String temp = stackItem.substring(stackItem.indexOf("[") + 1, stackItem.indexOf("]"));
+							fileName = temp.substring(0, temp.indexOf(":"));
+							lineNumber = Integer.parseInt(temp.substring(temp.indexOf(":") + 1));
+						} else {
+							fileName = className.replaceAll("\\.", "/").replaceAll("::", "/") + ".as";
+							lineNumber = -1;
+						}
+						// add class to list
+						stackTraceElements[eltsidx++] = new StackTraceElement(className, methodName, fileName, lineNumber);
+					}
+				}
+			}
+		} catch (Exception e) {
+			// print the exception if occurred and continue
+			e.printStackTrace();
+		}
+		return stackTraceElements;
+	}
+
+
+}

@@ -1,0 +1,28 @@
+package com.elsarix.extension.firebase.crashlytics.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.firebase.crashlytics.CrashlyticsContext;
+import com.elsarix.extension.firebase.crashlytics.utils.Errors;
+
+public class SetDebugFunction implements FREFunction {
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] args)
+    {
+        try
+        {
+            CrashlyticsContext cntxt = (CrashlyticsContext) context;
+            if( cntxt.enabled )
+            {
+                boolean value = args[0].getAsBool();
+                cntxt.controller().setDebug( value );
+            }
+        } catch (Exception e)
+        {
+        	Errors.handleException( context, e );
+        }
+        return null;
+    }
+}

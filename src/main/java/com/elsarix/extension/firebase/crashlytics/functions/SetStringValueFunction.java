@@ -1,0 +1,29 @@
+package com.elsarix.extension.firebase.crashlytics.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.firebase.crashlytics.CrashlyticsContext;
+import com.elsarix.extension.firebase.crashlytics.utils.Errors;
+
+public class SetStringValueFunction implements FREFunction {
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] args)
+    {
+        try
+        {
+            CrashlyticsContext cntxt = (CrashlyticsContext) context;
+            if( cntxt.enabled )
+            {
+                String value = args[0].getAsString();
+                String key = args[1].getAsString();
+                cntxt.controller().setStringValue(value, key);
+            }
+        } catch (Exception e)
+        {
+        	Errors.handleException( context, e );
+        }
+        return null;
+    }
+}

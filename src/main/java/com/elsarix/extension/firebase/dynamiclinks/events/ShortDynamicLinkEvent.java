@@ -1,0 +1,35 @@
+package com.elsarix.extension.firebase.dynamiclinks.events;
+
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+
+import org.json.JSONObject;
+
+public class ShortDynamicLinkEvent
+{
+	public static final String LINK_CREATED = "shortdynamiclink:created";
+	
+	public static final String ERROR 		= "shortdynamiclink:error";
+
+
+	public static String formatForEvent( ShortDynamicLink task )
+	{
+		try
+		{
+			JSONObject linkObj = null;
+
+			JSONObject obj = new JSONObject();
+			obj.put( "shortLink", task.getShortLink().toString() );
+			obj.put( "previewLink", task.getPreviewLink().toString() );
+
+			linkObj = new JSONObject();
+			linkObj.put( "link", obj );
+			
+			return (linkObj.toString());
+		}
+		catch (Exception e)
+		{
+		}
+		return "{}";
+	}
+
+}
