@@ -53,7 +53,7 @@ public class FriendFinderDialogImpl
                 public void onError( FacebookException exception )
                 {
                     Logger.d( TAG, "show():onError( %s )", exception.getMessage() );
-                    _extContext.dispatchEvent( "facebook_friendfinder_dialog_complete", FriendFinderDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
+                    _extContext.dispatchEvent( "facebook_friendfinder_dialog_error", FriendFinderDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
                 }
 
             });

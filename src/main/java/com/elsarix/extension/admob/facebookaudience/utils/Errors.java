@@ -1,0 +1,14 @@
+package com.elsarix.extension.admob.facebookaudience.utils;
+
+import com.adobe.fre.FREContext;
+import com.elsarix.core.utils.FREUtils;
+
+public class Errors
+{
+
+    public static void handleException( FREContext context, Throwable e )
+    {
+        FREUtils.handleException( context, e );
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.elsarix.extension.facebook.share.utils;
+
+import com.adobe.fre.FREContext;
+import com.elsarix.core.utils.FREUtils;
+import com.elsarix.extension.facebook.share.ShareExtension;
+
+public class Errors
+{
+
+	public static void handleException( FREContext context, Throwable e )
+	{
+		FREUtils.handleException( context, e );
+	}
+
+
+	public static void handleException( Throwable e )
+	{
+		handleException( ShareExtension.context, e );
+	}
+
+}
