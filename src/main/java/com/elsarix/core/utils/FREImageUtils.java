@@ -13,9 +13,15 @@ public class FREImageUtils
         try
         {
             bitmapData.acquire();
-            bitmap = Bitmap.createBitmap( bitmapData.getWidth(), bitmapData.getHeight(), Bitmap.Config.ARGB_8888 );
-            bitmap.copyPixelsFromBuffer( bitmapData.getBits() );
-            bitmapData.release();
+            try
+            {
+                bitmap = Bitmap.createBitmap( bitmapData.getWidth(), bitmapData.getHeight(), Bitmap.Config.ARGB_8888 );
+                bitmap.copyPixelsFromBuffer( bitmapData.getBits() );
+            }
+            finally
+            {
+                bitmapData.release();
+            }
         }
         catch (Exception e)
         {

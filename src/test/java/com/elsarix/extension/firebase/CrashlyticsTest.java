@@ -105,6 +105,11 @@ public class CrashlyticsTest extends AirHost
                 new StackTraceElement( "com.example::Main", "run", "/src/com/example/Main.as", 87 ),
                 new StackTraceElement( "com.example::Helper$", "check", "/src/com/example/Helper.as", 12 ) }, error.getStackTrace() );
 
+        recordError( "Error: boom\n\tat com.example::Main()[C:\\src\\com\\example\\Main.as:5]\n\tat global$init()" );
+        assertArrayEquals( new StackTraceElement[] {
+                new StackTraceElement( "com.example::Main", "", "C:\\src\\com\\example\\Main.as", 5 ),
+                new StackTraceElement( "global$init", "", "global$init.as", -1 ) }, report().throwable.getStackTrace() );
+
         recordError( "Error: boom" );
         for (StackTraceElement frame : report().throwable.getStackTrace())
         {

@@ -93,24 +93,25 @@ public class DynamicLinksTest extends AirHost
 
 
     @Test
-    public void checkForDynamicLinksAndTheStartedAndResumedStatesDispatchTheReceivedLink() throws Exception
+    public void checkForDynamicLinksAndTheStartedAndResumedStatesDispatchTheReceivedLinkOfANewIntentOnce() throws Exception
     {
         call( "checkForDynamicLinks" );
         idle();
         assertTrue( codes(), context.statusEvents.isEmpty() );
 
         activity.setIntent( new Intent( Intent.ACTION_VIEW, Uri.parse( LONG_LINK ) ) );
-        call( "checkForDynamicLinks" );
         AndroidActivityWrapper.GetAndroidActivityWrapper().dispatchActivityState( AndroidActivityWrapper.ActivityState.STARTED );
         AndroidActivityWrapper.GetAndroidActivityWrapper().dispatchActivityState( AndroidActivityWrapper.ActivityState.RESUMED );
         idle();
+        assertPendingLink( jsonEvent( "dynamiclink:received" ) );
 
-        assertEquals( 3, context.statusEvents.size() );
-        for (String[] event : context.statusEvents)
-        {
-            assertEquals( "dynamiclink:received", event[0] );
-            assertPendingLink( new JSONObject( event[1] ) );
-        }
+        AndroidActivityWrapper.GetAndroidActivityWrapper().dispatchActivityState( AndroidActivityWrapper.ActivityState.RESUMED );
+        idle();
+        assertTrue( codes(), context.statusEvents.isEmpty() );
+
+        call( "checkForDynamicLinks" );
+        idle();
+        assertPendingLink( jsonEvent( "dynamiclink:received" ) );
     }
 
 

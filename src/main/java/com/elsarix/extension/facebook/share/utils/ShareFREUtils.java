@@ -30,9 +30,15 @@ public class ShareFREUtils
 			FREBitmapData		bitmapData;
 			bitmapData = (FREBitmapData) freObject;
 			bitmapData.acquire();
-			bitmap = Bitmap.createBitmap( bitmapData.getWidth(), bitmapData.getHeight(), Bitmap.Config.ARGB_8888 );
-			bitmap.copyPixelsFromBuffer( bitmapData.getBits() );
-			bitmapData.release();
+			try
+			{
+				bitmap = Bitmap.createBitmap( bitmapData.getWidth(), bitmapData.getHeight(), Bitmap.Config.ARGB_8888 );
+				bitmap.copyPixelsFromBuffer( bitmapData.getBits() );
+			}
+			finally
+			{
+				bitmapData.release();
+			}
 		}
 		catch (Exception e)
 		{			

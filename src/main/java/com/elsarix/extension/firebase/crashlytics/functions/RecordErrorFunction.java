@@ -72,14 +72,16 @@ public class RecordErrorFunction implements FREFunction {
 					if ( idx !=0 ) {
 						String stackItem = splitTrace[idx].trim();            // trim whitespace
 						stackItem = stackItem.substring(3);                    //removed leading "at " characters
-						String className = stackItem.substring(0, stackItem.indexOf('/'));
-						String methodName = stackItem.substring(stackItem.indexOf('/') + 1, stackItem.indexOf('('));
+						int callEnd = stackItem.indexOf('(') < 0 ? stackItem.length() : stackItem.indexOf('(');
+						int slash = stackItem.substring(0, callEnd).indexOf('/');    // a constructor or global frame has no "/method"
+						String className = stackItem.substring(0, slash < 0 ? callEnd : slash);
+						String methodName = slash < 0 ? "" : stackItem.substring(slash + 1, callEnd);
 						String fileName;
 						int lineNumber;
 						if (stackItem.indexOf('[') > 0) {
 							String temp = stackItem.substring(stackItem.indexOf("[") + 1, stackItem.indexOf("]"));
-							fileName = temp.substring(0, temp.indexOf(":"));
-							lineNumber = Integer.parseInt(temp.substring(temp.indexOf(":") + 1));
+							fileName = temp.substring(0, temp.lastIndexOf(":"));
+							lineNumber = Integer.parseInt(temp.substring(temp.lastIndexOf(":") + 1));
 						} else {
 							fileName = className.replaceAll("\\.", "/").replaceAll("::", "/") + ".as";
 							lineNumber = -1;

@@ -1,5 +1,6 @@
 package com.elsarix.extension.firebase.dynamiclinks.controller;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.elsarix.core.ActivityStateListener;
@@ -32,6 +33,7 @@ public class DynamicLinksController extends ActivityStateListener
 
 
     private IExtensionContext _extContext;
+    private Intent _checkedIntent;
 
 
     /**
@@ -96,7 +98,8 @@ public class DynamicLinksController extends ActivityStateListener
     {
         Logger.d( TAG, "checkForDynamicLinks()" );
 
-        FirebaseDynamicLinks.getInstance().getDynamicLink( _extContext.getActivity().getIntent() )
+        _checkedIntent = _extContext.getActivity().getIntent();
+        FirebaseDynamicLinks.getInstance().getDynamicLink( _checkedIntent )
                             .addOnSuccessListener( new OnSuccessListener<PendingDynamicLinkData>()
                             {
                                 @Override
@@ -160,14 +163,20 @@ public class DynamicLinksController extends ActivityStateListener
     public void onStart()
     {
         Logger.d( TAG, "onStart()" );
-        checkForDynamicLinks();
+        if (_extContext.getActivity().getIntent() != _checkedIntent)
+        {
+            checkForDynamicLinks();
+        }
     }
 
     @Override
     public void onResume()
     {
         Logger.d( TAG, "onResume()" );
-        checkForDynamicLinks();
+        if (_extContext.getActivity().getIntent() != _checkedIntent)
+        {
+            checkForDynamicLinks();
+        }
     }
 
 
