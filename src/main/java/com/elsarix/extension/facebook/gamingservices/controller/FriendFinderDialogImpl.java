@@ -37,7 +37,7 @@ public class FriendFinderDialogImpl
                 public void onSuccess( FriendFinderDialog.Result result )
                 {
                     Logger.d( TAG, "show():onSuccess:" );
-                    _extContext.dispatchEvent( "facebook_friendfinder_dialog_complete", "" );
+                    _extContext.dispatchEvent( FriendFinderDialogEvent.COMPLETE, "" );
                 }
 
 
@@ -45,7 +45,7 @@ public class FriendFinderDialogImpl
                 public void onCancel()
                 {
                     Logger.d( TAG, "show():onCancel:" );
-                    _extContext.dispatchEvent( "facebook_friendfinder_dialog_cancel", "" );
+                    _extContext.dispatchEvent( FriendFinderDialogEvent.CANCEL, "" );
                 }
 
 
@@ -53,7 +53,7 @@ public class FriendFinderDialogImpl
                 public void onError( FacebookException exception )
                 {
                     Logger.d( TAG, "show():onError( %s )", exception.getMessage() );
-                    _extContext.dispatchEvent( "facebook_friendfinder_dialog_error", FriendFinderDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
+                    _extContext.dispatchEvent( FriendFinderDialogEvent.ERROR, FriendFinderDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
                 }
 
             });

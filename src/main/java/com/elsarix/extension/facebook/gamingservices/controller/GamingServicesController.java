@@ -85,7 +85,7 @@ public class GamingServicesController
                 {
                     Logger.d( TAG, "show():GameRequestDialog:onSuccess()" );
                     _dialog = null;
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_complete", GameRequestDialogEvent.formatForEvent( result.getRequestId(), result.getRequestRecipients() ) );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.COMPLETE, GameRequestDialogEvent.formatForEvent( result.getRequestId(), result.getRequestRecipients() ) );
                 }
 
 
@@ -94,7 +94,7 @@ public class GamingServicesController
                 {
                     Logger.d( TAG, "show():GameRequestDialog:onCancel()" );
                     _dialog = null;
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_cancel", "" );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.CANCEL, "" );
                 }
 
 
@@ -103,7 +103,7 @@ public class GamingServicesController
                 {
                     Logger.d( TAG, "show():GameRequestDialog:onError( %s )", exception.getMessage() );
                     _dialog = null;
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_error", GameRequestDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.ERROR, GameRequestDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() ) );
                 }
 
             } );

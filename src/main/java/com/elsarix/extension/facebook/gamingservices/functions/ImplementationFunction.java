@@ -3,6 +3,7 @@ package com.elsarix.extension.facebook.gamingservices.functions;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebook.gamingservices.GamingServicesContext;
 import com.elsarix.extension.facebook.gamingservices.utils.Errors;
 
 public class ImplementationFunction implements FREFunction
@@ -14,7 +15,7 @@ public class ImplementationFunction implements FREFunction
 		FREObject result = null;
 		try
 		{
-			result	=	FREObject.newObject( "Android" );
+			result	=	FREObject.newObject( GamingServicesContext.IMPLEMENTATION );
 		}
 		catch (Exception e)
 		{

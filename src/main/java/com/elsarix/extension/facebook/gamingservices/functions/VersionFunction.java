@@ -3,6 +3,7 @@ package com.elsarix.extension.facebook.gamingservices.functions;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebook.gamingservices.GamingServicesContext;
 import com.elsarix.extension.facebook.gamingservices.utils.Errors;
 
 public class VersionFunction implements FREFunction
@@ -14,7 +15,7 @@ public class VersionFunction implements FREFunction
 		FREObject result = null;
 		try
 		{
-			result	=	FREObject.newObject( "1.0" );
+			result	=	FREObject.newObject( GamingServicesContext.VERSION );
 		}
 		catch (Exception e)
 		{

@@ -64,7 +64,7 @@ public class GameRequestController extends ActivityStateListener
 
                     Logger.d( TAG,  "onSuccess( %s )", result.getRequestId() );
                     String data = GameRequestDialogEvent.formatForEvent( result.getRequestId(), result.getRequestRecipients() );
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_complete", data );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.COMPLETE, data );
                 }
 
 
@@ -72,7 +72,7 @@ public class GameRequestController extends ActivityStateListener
                 public void onCancel()
                 {
                     Logger.d( TAG, "onCancel()" );
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_cancel", "{}" );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.CANCEL, "{}" );
                 }
 
 
@@ -82,7 +82,7 @@ public class GameRequestController extends ActivityStateListener
                     Logger.d( TAG, "onError( %s )", exception.getMessage() );
                     exception.printStackTrace();
                     String data = GameRequestDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() );
-                    _extContext.dispatchEvent( "facebook_gamerequest_dialog_error", data );
+                    _extContext.dispatchEvent( GameRequestDialogEvent.ERROR, data );
                 }
             } );
 

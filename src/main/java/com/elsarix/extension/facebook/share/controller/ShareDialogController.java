@@ -81,14 +81,14 @@ public class ShareDialogController extends ActivityStateListener
                 {
                     Logger.d( TAG, "onSuccess( %s )", result.getPostId() );
                     String data = ShareDialogEvent.formatForEvent( result.getPostId() );
-                    _extContext.dispatchEvent( "facebook_share_dialog_complete", data );
+                    _extContext.dispatchEvent( ShareDialogEvent.COMPLETE, data );
                 }
 
                 @Override
                 public void onCancel()
                 {
                     Logger.d( TAG, "onCancel()" );
-                    _extContext.dispatchEvent( "facebook_share_dialog_cancel", "" );
+                    _extContext.dispatchEvent( ShareDialogEvent.CANCEL, "" );
                 }
 
                 @Override
@@ -97,7 +97,7 @@ public class ShareDialogController extends ActivityStateListener
                     Logger.d( TAG, "onError( %s )", exception.getMessage() );
                     exception.printStackTrace();
                     String data = ShareDialogEvent.formatErrorForEvent( -1, exception.getLocalizedMessage() );
-                    _extContext.dispatchEvent( "facebook_share_dialog_error", data );
+                    _extContext.dispatchEvent( ShareDialogEvent.ERROR, data );
                 }
             } );
 

@@ -3,6 +3,7 @@ package com.elsarix.extension.facebook.share.functions;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebook.share.ShareContext;
 import com.elsarix.extension.facebook.share.utils.Errors;
 
 public class ImplementationFunction	implements FREFunction
@@ -15,7 +16,7 @@ public class ImplementationFunction	implements FREFunction
 
 		try
 		{			
-			retVal = FREObject.newObject( "Android" );
+			retVal = FREObject.newObject( ShareContext.IMPLEMENTATION );
 		}
 		catch( Exception e )
 		{

@@ -74,12 +74,12 @@ public class DynamicLinksController extends ActivityStateListener
                             if (task.isSuccessful())
                             {
                                 Logger.d( TAG, "createShortDynamicLink(): success: %s", task.getResult().getShortLink() );
-                                _extContext.dispatchEvent( "shortdynamiclink:created",
+                                _extContext.dispatchEvent( ShortDynamicLinkEvent.LINK_CREATED,
                                                            ShortDynamicLinkEvent.formatForEvent( task.getResult() ) );
                             }
                             else
                             {
-                                _extContext.dispatchEvent( "shortdynamiclink:error", "" );
+                                _extContext.dispatchEvent( ShortDynamicLinkEvent.ERROR, "" );
                             }
                         }
                     } );
@@ -110,7 +110,7 @@ public class DynamicLinksController extends ActivityStateListener
                                     {
                                         Uri deepLink = data.getLink();
                                         Logger.d( TAG, "onSuccess(): %s", deepLink == null ? "null" : deepLink.toString() );
-                                        _extContext.dispatchEvent( "dynamiclink:received",
+                                        _extContext.dispatchEvent( DynamicLinkEvent.RECEIVED,
                                                                    DynamicLinkEvent.formatForEvent( data, "" ) );
                                     }
                                 }
@@ -148,7 +148,7 @@ public class DynamicLinksController extends ActivityStateListener
                                         {
                                             json.put( "pendingLink", DynamicLinkEvent.pendingLinkToJSONObject( task.getResult(), null ) );
                                         }
-                                        _extContext.dispatchEvent( "dynamiclink:get", json.toString() );
+                                        _extContext.dispatchEvent( DynamicLinkEvent.GET_DYNAMIC_LINK, json.toString() );
                                     }
                                     catch (Exception e)
                                     {

@@ -5,6 +5,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FREWrongThreadException;
 import com.elsarix.core.utils.FREUtils;
+import com.elsarix.extension.firebase.dynamiclinks.DynamicLinksContext;
 
 public class ImplementationFunction
 		implements FREFunction
@@ -24,7 +25,7 @@ public class ImplementationFunction
 
 		try
 		{
-			result = FREObject.newObject( "Android" );
+			result = FREObject.newObject( DynamicLinksContext.IMPLEMENTATION );
 		}
 		catch (FREWrongThreadException e)
 		{
