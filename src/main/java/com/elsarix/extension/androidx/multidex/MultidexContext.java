@@ -164,11 +164,11 @@ public class MultidexContext
      *********************************************************************/
     
     @Override
-    public void dispatchEvent( String type, String Code )
+    public void dispatchEvent( String type, String data )
     {
         try
         {
-            dispatchStatusEventAsync( type, Code );
+            dispatchStatusEventAsync( type, data );
         }
         catch (Exception e)
         {

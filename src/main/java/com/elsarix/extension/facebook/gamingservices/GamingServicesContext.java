@@ -170,11 +170,11 @@ public class GamingServicesContext
      *********************************************************************/
     
     @Override
-    public void dispatchEvent( String type, String Code )
+    public void dispatchEvent( String type, String data )
     {
         try
         {
-            dispatchStatusEventAsync( type, Code );
+            dispatchStatusEventAsync( type, data );
         }
         catch (Exception e)
         {

@@ -6,15 +6,15 @@ import com.elsarix.extension.facebook.gamingservices.GamingServicesExtension;
 public class Logger
 {
 
-	public static void d( final String message, final String format, final Object... args )
+	public static void d( final String tag, final String format, final Object... args )
 	{
-		LogUtil.d( GamingServicesExtension.ID, message, format, args );
+		LogUtil.d( GamingServicesExtension.ID, tag, format, args );
 	}
 	
 	
-	public static void i( final String message, final String format, final Object... args )
+	public static void i( final String tag, final String format, final Object... args )
 	{
-		LogUtil.i( GamingServicesExtension.ID, message, format, args );
+		LogUtil.i( GamingServicesExtension.ID, tag, format, args );
 	}
 	
 	

@@ -107,12 +107,11 @@ public class ShareFREUtils
     {
     	try 
     	{
-			long len = array.getLength();
-			int  num = (int) len;
-			Bitmap[] strArray = new Bitmap[num];
+			int num = (int) array.getLength();
+			Bitmap[] bitmaps = new Bitmap[num];
 			for(int i = 0; i < num; i ++)
-				strArray[i] = FREImageUtils.bitmapDataToBitmap( (FREBitmapData) array.getObjectAt(i) );
-			return strArray;
+				bitmaps[i] = FREImageUtils.bitmapDataToBitmap( (FREBitmapData) array.getObjectAt(i) );
+			return bitmaps;
 		} catch (Exception e) {
 		}
     	
@@ -122,33 +121,33 @@ public class ShareFREUtils
 	
 	
 	
-	public static ShareContentObject objectToShareContent( FREObject stateObj )
+	public static ShareContentObject objectToShareContent( FREObject shareObject )
 	{
 		ShareContentObject c = new ShareContentObject();
 		
 		try
 		{				
 			//	Load the object			
-			c.contentType = stateObj.getProperty("_contentType").getAsString();
+			c.contentType = shareObject.getProperty("_contentType").getAsString();
 			
-			if (hasOwnProperty(stateObj, "contentDescription"))			c.contentDescription		= stateObj.getProperty( "contentDescription" ).getAsString();
-			if (hasOwnProperty(stateObj, "contentTitle"))				c.contentTitle				= stateObj.getProperty( "contentTitle" ).getAsString();
-			if (hasOwnProperty(stateObj, "imageUrl"))					c.imageUrl					= stateObj.getProperty( "imageUrl" ).getAsString();
-			if (hasOwnProperty(stateObj, "quote"))						c.quote						= stateObj.getProperty( "quote" ).getAsString();
+			if (hasOwnProperty(shareObject, "contentDescription"))			c.contentDescription		= shareObject.getProperty( "contentDescription" ).getAsString();
+			if (hasOwnProperty(shareObject, "contentTitle"))				c.contentTitle				= shareObject.getProperty( "contentTitle" ).getAsString();
+			if (hasOwnProperty(shareObject, "imageUrl"))					c.imageUrl					= shareObject.getProperty( "imageUrl" ).getAsString();
+			if (hasOwnProperty(shareObject, "quote"))						c.quote						= shareObject.getProperty( "quote" ).getAsString();
 			
-			if (hasOwnProperty(stateObj, "imageUrls"))					c.imageUrls					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)stateObj.getProperty( "imageUrls" ) ) );
-			if (hasOwnProperty(stateObj, "bitmaps"))					c.bitmaps					= Arrays.asList( GetObjectAsArrayOfBitmaps( (FREArray)stateObj.getProperty( "bitmaps" ) ) );
+			if (hasOwnProperty(shareObject, "imageUrls"))					c.imageUrls					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)shareObject.getProperty( "imageUrls" ) ) );
+			if (hasOwnProperty(shareObject, "bitmaps"))					c.bitmaps					= Arrays.asList( GetObjectAsArrayOfBitmaps( (FREArray)shareObject.getProperty( "bitmaps" ) ) );
 			
-			if (hasOwnProperty(stateObj, "videoUrl"))					c.videoUrl					= stateObj.getProperty( "videoUrl" ).getAsString();
-			if (hasOwnProperty(stateObj, "previewPhoto"))				c.previewPhoto				= FREImageUtils.bitmapDataToBitmap( (FREBitmapData) stateObj.getProperty( "previewPhoto" ) );
+			if (hasOwnProperty(shareObject, "videoUrl"))					c.videoUrl					= shareObject.getProperty( "videoUrl" ).getAsString();
+			if (hasOwnProperty(shareObject, "previewPhoto"))				c.previewPhoto				= FREImageUtils.bitmapDataToBitmap( (FREBitmapData) shareObject.getProperty( "previewPhoto" ) );
 		
-			if (hasOwnProperty(stateObj, "videoUrls"))					c.videoUrls					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)stateObj.getProperty( "videoUrls" ) ) );
+			if (hasOwnProperty(shareObject, "videoUrls"))					c.videoUrls					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)shareObject.getProperty( "videoUrls" ) ) );
 		
-			if (hasOwnProperty(stateObj, "contentUrl"))					c.contentUrl				= stateObj.getProperty( "contentUrl" ).getAsString();
-			if (hasOwnProperty(stateObj, "ref"))						c.ref						= stateObj.getProperty( "ref" ).getAsString();
-			if (hasOwnProperty(stateObj, "placeId"))					c.placeId					= stateObj.getProperty( "placeId" ).getAsString();
-			if (hasOwnProperty(stateObj, "shareHashTag"))				c.shareHashTag				= stateObj.getProperty( "shareHashTag" ).getAsString();
-			if (hasOwnProperty(stateObj, "peopleIds"))					c.peopleIds					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)stateObj.getProperty( "peopleIds" ) ) );
+			if (hasOwnProperty(shareObject, "contentUrl"))					c.contentUrl				= shareObject.getProperty( "contentUrl" ).getAsString();
+			if (hasOwnProperty(shareObject, "ref"))						c.ref						= shareObject.getProperty( "ref" ).getAsString();
+			if (hasOwnProperty(shareObject, "placeId"))					c.placeId					= shareObject.getProperty( "placeId" ).getAsString();
+			if (hasOwnProperty(shareObject, "shareHashTag"))				c.shareHashTag				= shareObject.getProperty( "shareHashTag" ).getAsString();
+			if (hasOwnProperty(shareObject, "peopleIds"))					c.peopleIds					= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)shareObject.getProperty( "peopleIds" ) ) );
 			
 		}
 		catch (Exception e)
@@ -162,16 +161,16 @@ public class ShareFREUtils
 	
 	
 	
-	public static GameRequestContentObject objectToGameRequestContent( FREObject stateObj )
+	public static GameRequestContentObject objectToGameRequestContent( FREObject gameRequestObject )
 	{
 		GameRequestContentObject c = new GameRequestContentObject();
 		
 		try
 		{	
-			if (hasOwnProperty(stateObj, "title"))					c.title				= stateObj.getProperty( "title" ).getAsString();
-			if (hasOwnProperty(stateObj, "message"))				c.message			= stateObj.getProperty( "message" ).getAsString();
+			if (hasOwnProperty(gameRequestObject, "title"))					c.title				= gameRequestObject.getProperty( "title" ).getAsString();
+			if (hasOwnProperty(gameRequestObject, "message"))				c.message			= gameRequestObject.getProperty( "message" ).getAsString();
 			
-			if (hasOwnProperty(stateObj, "recipients"))				c.recipients		= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)stateObj.getProperty( "recipients" ) ) );
+			if (hasOwnProperty(gameRequestObject, "recipients"))				c.recipients		= Arrays.asList( FREUtils.GetObjectAsArrayOfStrings( (FREArray)gameRequestObject.getProperty( "recipients" ) ) );
 		}
 		catch (Exception e)
 		{

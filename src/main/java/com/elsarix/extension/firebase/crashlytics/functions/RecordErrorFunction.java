@@ -79,9 +79,9 @@ public class RecordErrorFunction implements FREFunction {
 						String fileName;
 						int lineNumber;
 						if (stackItem.indexOf('[') > 0) {
-							String temp = stackItem.substring(stackItem.indexOf("[") + 1, stackItem.indexOf("]"));
-							fileName = temp.substring(0, temp.lastIndexOf(":"));
-							lineNumber = Integer.parseInt(temp.substring(temp.lastIndexOf(":") + 1));
+							String location = stackItem.substring(stackItem.indexOf("[") + 1, stackItem.indexOf("]"));
+							fileName = location.substring(0, location.lastIndexOf(":"));
+							lineNumber = Integer.parseInt(location.substring(location.lastIndexOf(":") + 1));
 						} else {
 							fileName = className.replaceAll("\\.", "/").replaceAll("::", "/") + ".as";
 							lineNumber = -1;

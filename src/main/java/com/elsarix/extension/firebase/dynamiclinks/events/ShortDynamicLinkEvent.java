@@ -11,15 +11,15 @@ public class ShortDynamicLinkEvent
 	public static final String ERROR 		= "shortdynamiclink:error";
 
 
-	public static String formatForEvent( ShortDynamicLink task )
+	public static String formatForEvent( ShortDynamicLink shortDynamicLink )
 	{
 		try
 		{
 			JSONObject linkObj = null;
 
 			JSONObject obj = new JSONObject();
-			obj.put( "shortLink", task.getShortLink().toString() );
-			obj.put( "previewLink", task.getPreviewLink().toString() );
+			obj.put( "shortLink", shortDynamicLink.getShortLink().toString() );
+			obj.put( "previewLink", shortDynamicLink.getPreviewLink().toString() );
 
 			linkObj = new JSONObject();
 			linkObj.put( "link", obj );

@@ -30,10 +30,10 @@ public class CreateDynamicLinkFunction
 			DynamicLinksContext ctx = (DynamicLinksContext) context;
 			if (ctx.v)
 			{
-				Map< String, Object > dlBuilder;
+				Map< String, Object > parameters;
 
-				dlBuilder = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
-				DynamicLink dynamicLink = ctx.controller().createDynamicLink( dlBuilder );
+				parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
+				DynamicLink dynamicLink = ctx.controller().createDynamicLink( parameters );
 				if (dynamicLink != null)
 				{
 					FREObject obj = FREObject.newObject( "Object", null );

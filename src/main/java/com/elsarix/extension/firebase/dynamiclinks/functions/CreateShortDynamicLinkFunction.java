@@ -32,10 +32,10 @@ public class CreateShortDynamicLinkFunction
 			{
 				try
 				{
-					Map< String, Object > dlBuilder;
+					Map< String, Object > parameters;
 
-					dlBuilder = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
-					created = ctx.controller().createShortDynamicLink( dlBuilder );
+					parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
+					created = ctx.controller().createShortDynamicLink( parameters );
 				}
 				catch (Exception e)
 				{

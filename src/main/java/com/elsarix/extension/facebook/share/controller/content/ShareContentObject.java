@@ -76,19 +76,19 @@ public class ShareContentObject
 
         if (TYPE_LINK_CONTENT.equals( contentType ))
         {
-            content = showShareLinkDialog();
+            content = toShareLinkContent();
         }
         else if (TYPE_PHOTO_CONTENT.equals( contentType ))
         {
-            content = showSharePhotoDialog();
+            content = toSharePhotoContent();
         }
         else if (TYPE_VIDEO_CONTENT.equals( contentType ))
         {
-            content = showShareVideoDialog();
+            content = toShareVideoContent();
         }
         else if (TYPE_MEDIA_CONTENT.equals( contentType ))
         {
-            content = showShareMediaDialog();
+            content = toShareMediaContent();
         }
 
         return content;
@@ -97,7 +97,7 @@ public class ShareContentObject
 
 
 
-    private ShareContent< ShareLinkContent, ShareLinkContent.Builder> showShareLinkDialog()
+    private ShareContent< ShareLinkContent, ShareLinkContent.Builder> toShareLinkContent()
     {
 
         if (ShareDialog.canShow(ShareLinkContent.class))
@@ -123,7 +123,7 @@ public class ShareContentObject
 
 
 
-    private ShareContent< SharePhotoContent, SharePhotoContent.Builder > showSharePhotoDialog()
+    private ShareContent< SharePhotoContent, SharePhotoContent.Builder > toSharePhotoContent()
     {
         try
         {
@@ -178,7 +178,7 @@ public class ShareContentObject
 
 
 
-    private ShareContent< ShareVideoContent, ShareVideoContent.Builder > showShareVideoDialog()
+    private ShareContent< ShareVideoContent, ShareVideoContent.Builder > toShareVideoContent()
     {
         try
         {
@@ -213,7 +213,7 @@ public class ShareContentObject
 
 
 
-    public ShareContent< ShareMediaContent, ShareMediaContent.Builder > showShareMediaDialog()
+    public ShareContent< ShareMediaContent, ShareMediaContent.Builder > toShareMediaContent()
     {
         try
         {
