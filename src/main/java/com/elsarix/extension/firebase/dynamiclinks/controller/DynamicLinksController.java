@@ -197,18 +197,18 @@ public class DynamicLinksController extends ActivityStateListener
                 switch (entry.getKey())
                 {
                     case "url":
-                        Logger.d( TAG, "%s=%s", entry.getKey(), (String) entry.getValue() );
+                        Logger.d( TAG, "%s=%s", entry.getKey(), entry.getValue() );
                         builder.setLink( Uri.parse( (String) entry.getValue() ) );
                         break;
 
 
                     case "domain":
-                        Logger.d( TAG, "%s=%s", entry.getKey(), (String) entry.getValue() );
+                        Logger.d( TAG, "%s=%s", entry.getKey(), entry.getValue() );
                         builder.setDynamicLinkDomain( (String) entry.getValue() );
                         break;
 
                     case "domainUriPrefix":
-                        Logger.d( TAG, "%s=%s", entry.getKey(), (String) entry.getValue() );
+                        Logger.d( TAG, "%s=%s", entry.getKey(), entry.getValue() );
                         builder.setDomainUriPrefix( (String) entry.getValue() );
                         break;
 

@@ -15,13 +15,11 @@ public class ShortDynamicLinkEvent
 	{
 		try
 		{
-			JSONObject linkObj = null;
-
 			JSONObject obj = new JSONObject();
 			obj.put( "shortLink", shortDynamicLink.getShortLink().toString() );
 			obj.put( "previewLink", shortDynamicLink.getPreviewLink().toString() );
 
-			linkObj = new JSONObject();
+			JSONObject linkObj = new JSONObject();
 			linkObj.put( "link", obj );
 			
 			return (linkObj.toString());

@@ -30,9 +30,7 @@ public class CreateDynamicLinkFunction
 			DynamicLinksContext ctx = (DynamicLinksContext) context;
 			if (ctx.v)
 			{
-				Map< String, Object > parameters;
-
-				parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
+				Map< String, Object > parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
 				DynamicLink dynamicLink = ctx.controller().createDynamicLink( parameters );
 				if (dynamicLink != null)
 				{

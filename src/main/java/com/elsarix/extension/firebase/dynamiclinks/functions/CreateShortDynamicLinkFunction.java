@@ -32,9 +32,7 @@ public class CreateShortDynamicLinkFunction
 			{
 				try
 				{
-					Map< String, Object > parameters;
-
-					parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
+					Map< String, Object > parameters = (Map) ObjectTypeUtils.valueFromValueWithProperties( args[0] );
 					created = ctx.controller().createShortDynamicLink( parameters );
 				}
 				catch (Exception e)
