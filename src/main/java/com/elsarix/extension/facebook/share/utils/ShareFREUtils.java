@@ -27,8 +27,7 @@ public class ShareFREUtils
 		
 		try
 		{
-			FREBitmapData		bitmapData;
-			bitmapData = (FREBitmapData) freObject;
+			FREBitmapData bitmapData = (FREBitmapData) freObject;
 			bitmapData.acquire();
 			try
 			{
